@@ -15,8 +15,7 @@ public class Entity {
 	}
 
 	/** Puts this entity where the target stands. */
-	public boolean teleport(Entity target) {
+	public void teleport(Entity target) {
 		location = target.location.clone();
-		return true;
 	}
 }

@@ -31,7 +31,7 @@ public class PluginManager {
 	 * Reads plugin.yml from the loader, creates its main class with the data folder
 	 * pluginsFolder/name, takes its commands and aliases, and enables it.
 	 */
-	public JavaPlugin loadPlugin(ClassLoader loader, File pluginsFolder) {
+	public void loadPlugin(ClassLoader loader, File pluginsFolder) {
 		Map<String, Object> description;
 		try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
 			description = new Yaml().load(in);
@@ -57,7 +57,6 @@ public class PluginManager {
 		});
 		System.out.println("Enabling " + name + " v" + description.get("version"));
 		plugin.onEnable();
-		return plugin;
 	}
 
 	/** The command whose name or alias is the label, ignoring case, or null. */
