@@ -435,7 +435,7 @@ public ArrayList<String> FP = new ArrayList<String>();
 				}				
 			}	
 		}
-		return false;
+		return true;
 	}
 	/**
 	 * Holds a frozen player in place and shows the freeze notice again on every move.

@@ -49,7 +49,7 @@ public class PluginManager {
 		@SuppressWarnings("unchecked")
 		Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) description.getOrDefault("commands", Map.of());
 		declared.forEach((label, properties) -> {
-			Command command = new Command(plugin);
+			Command command = new Command(plugin, label);
 			commands.put(label.toLowerCase(), command);
 			if (properties != null && properties.get("aliases") instanceof List<?> aliases) {
 				aliases.forEach(alias -> commands.put(alias.toString().toLowerCase(), command));
