@@ -72,15 +72,15 @@ public class Server {
 	}
 
 	/** Runs the plugin command that the line's first word names, as the sender typed it. */
-	public boolean dispatchCommand(CommandSender sender, String commandLine) {
+	public void dispatchCommand(CommandSender sender, String commandLine) {
 		System.out.println(sender.getName() + " issued server command: /" + commandLine);
 		String[] words = commandLine.trim().split("\\s+");
 		Command command = pluginManager.getCommand(words[0]);
 		if (command == null) {
 			sender.sendMessage("Unknown command. Type \"/help\" for help.");
-			return false;
+			return;
 		}
-		return command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+		command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
 	}
 
 	public Player join(String name) {

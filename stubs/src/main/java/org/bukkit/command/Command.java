@@ -13,11 +13,9 @@ public class Command {
 		this.name = name;
 	}
 
-	public boolean execute(CommandSender sender, String label, String[] args) {
-		boolean success = plugin.onCommand(sender, this, label, args);
-		if (!success) {
+	public void execute(CommandSender sender, String label, String[] args) {
+		if (!plugin.onCommand(sender, this, label, args)) {
 			sender.sendMessage("/" + name);
 		}
-		return success;
 	}
 }
